@@ -39,7 +39,7 @@ public class XiaoMiManagerApi {
     /**
      * 必须弹出隐私协议提示用户同意
      */
-    private static void alertUserAgreement() {
+    public static void alertUserAgreement() {
         Log.d(TAG, "====>>>>>>首次打开必须弹出隐私协议,在同意隐私后登录");
         AppActivity context = AppActivity.app;
         SharedPreferences settings = context.getSharedPreferences("userAgreementResult", 0);
