@@ -110,7 +110,6 @@ public class XiaoMiManagerApi {
                     accountInfo = info;
                     toast("登录成功");
                     String LoginResultStr = "登录成功\nuid:" + accountInfo.getUid()
-                            + "\nsessionId:" + accountInfo.getSessionId()
                             + "\nnikeName:" + accountInfo.getNikename();
                     Log.d(TAG, LoginResultStr);
                     loginSuccess(accountInfo.getUid());

@@ -1,6 +1,7 @@
 package com.valmenia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,8 @@ public class XiaoMiManagerApiTest {
         assertEquals(1, told.size());
         assertTrue(told.get(0).matches("sdk\\.android\\.userLoginSuccessCallBack\\('\\d+'\\);"));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        // the stand-in's session id is a UUID; it must not reach the device log
+        assertFalse(ShadowLog.getLogs().stream().anyMatch(item -> item.msg.matches("(?s).*\\p{XDigit}{8}-\\p{XDigit}{4}-.*")));
         assertTrue(activity.getSharedPreferences("userAgreementResult", 0).getBoolean("userAgreementResult", false));
 
         Robolectric.buildActivity(AppActivity.class).setup();
