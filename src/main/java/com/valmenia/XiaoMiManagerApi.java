@@ -49,7 +49,6 @@ public class XiaoMiManagerApi {
             goToLogin();
             return;
         }
-        final SharedPreferences finalSettings = settings;
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);
         //设置标题
@@ -58,7 +57,7 @@ public class XiaoMiManagerApi {
         builder.setMessage("请同意用户协议1");
         builder.setPositiveButton("同意", (dialog, which) -> {
             MiCommplatform.getInstance().onUserAgreed(context);
-            SharedPreferences.Editor editor = finalSettings.edit();
+            SharedPreferences.Editor editor = settings.edit();
             editor.putBoolean("userAgreementResult", true);
             editor.apply();
             dialog.dismiss();
@@ -106,7 +105,6 @@ public class XiaoMiManagerApi {
             switch (code) {
                 case 0:
                     //登陆成功代码
-                    info.getUid();
                     accountInfo = info;
                     toast("登录成功");
                     String LoginResultStr = "登录成功\nuid:" + accountInfo.getUid()
