@@ -42,9 +42,9 @@ public class XiaoMiManagerApi {
     public static void alertUserAgreement() {
         Log.d(TAG, "====>>>>>>首次打开必须弹出隐私协议,在同意隐私后登录");
         AppActivity context = AppActivity.app;
-        SharedPreferences settings = context.getSharedPreferences("userAgreementResult", 0);
-        boolean hasGotToken = settings.getBoolean("userAgreementResult", false);
-        if (hasGotToken) {
+        SharedPreferences settings = context.getSharedPreferences("userAgreementResult", Context.MODE_PRIVATE);
+        boolean userAgreed = settings.getBoolean("userAgreementResult", false);
+        if (userAgreed) {
             MiCommplatform.getInstance().onUserAgreed(context);
             goToLogin();
             return;
